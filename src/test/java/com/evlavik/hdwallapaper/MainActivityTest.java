@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.example.util.Constant;
 import com.example.util.JsonUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,12 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final int defaultTheme = Constant.theme;
+
+    @After
+    public void restoreTheme() {
+        Constant.theme = defaultTheme;
+    }
 
     @Test
     @Config(qualifiers = "w360dp-xxhdpi")
