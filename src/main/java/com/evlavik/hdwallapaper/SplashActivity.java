@@ -106,6 +106,8 @@ public class SplashActivity extends AppCompatActivity {
                                 sleep(100);
                                 time = time + 100;
                             }
+                            // Back closed the splash during the wait: open nothing.
+                            if (isFinishing()) return;
                             util = new JsonUtils(SplashActivity.this);
                             // Unit 1 is dip, so this is 3 dp in pixels.
                             float px = TypedValue.applyDimension(1, 3, getResources().getDisplayMetrics());
