@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
                 Constant.drawable = sharedPreferences.getInt("draw", R.drawable.bg_nav_theme1);
                 Constant.theme = sharedPreferences.getInt("theme", R.style.AppTheme_orange);
                 setTheme(Constant.theme);
-                Thread thread = new Thread() {
+                new Thread() {
                     public void run() {
                         try {
                             int time = 0;
@@ -109,30 +109,27 @@ public class SplashActivity extends AppCompatActivity {
                             // Back closed the splash during the wait: open nothing.
                             if (isFinishing()) return;
                             util = new JsonUtils(SplashActivity.this);
-                            // Unit 1 is dip, so this is 3 dp in pixels.
-                            float px = TypedValue.applyDimension(1, 3, getResources().getDisplayMetrics());
+                            // 3 dp in pixels.
+                            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
                             // Two columns with three gaps of 3 dp, e.g. 1080 px wide at density 3:
                             // px = 9, (1080 - 27) / 2 = 526.
-                            Constant.columnWidth = (int) (((float) (util.getScreenWidth() - (3 * px))) / ((float) 2));
+                            Constant.columnWidth = (int) ((util.getScreenWidth() - 3 * px) / 2);
                             // Intent go to MainActivity
-                            Intent newActivityIntent = new Intent(getApplicationContext(), MainActivity.class);
-                            startActivity(newActivityIntent);
+                            startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             // Finishing keeps Back from returning to the splash screen.
                             finish();
                         } catch (InterruptedException e) {
                             // When interrupted, this repeats the same setup and navigation but
                             // skips the remaining wait.
                             util = new JsonUtils(SplashActivity.this);
-                            float px = TypedValue.applyDimension(1, 3, getResources().getDisplayMetrics());
-                            Constant.columnWidth = (int) (((float) (util.getScreenWidth() - (3 * px))) / ((float) 2));
+                            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+                            Constant.columnWidth = (int) ((util.getScreenWidth() - 3 * px) / 2);
                             // Intent go to MainActivity
-                            Intent newActivityIntent = new Intent(getApplicationContext(), MainActivity.class);
-                            startActivity(newActivityIntent);
+                            startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             finish();
                         }
                     }
-                };
-                thread.start();
+                }.start();
         } else {
             AlertDialog alertDialog2 = new AlertDialog.Builder(SplashActivity.this).create();
             // Setting Dialog Title
